@@ -79,6 +79,12 @@ public class KorActivityTest {
 		return shadowOf(kor).getNextStartedActivity();
 	}
 
+	private void assertStoreOpened() {
+		Intent store = nextStarted();
+		assertEquals(Intent.ACTION_VIEW, store.getAction());
+		assertEquals(STORE, store.getDataString());
+	}
+
 	private static String shownTitle(Activity screen) {
 		ViewGroup content = screen.findViewById(android.R.id.content);
 		return ((TextView) content.getChildAt(0)).getText().toString();
@@ -149,9 +155,7 @@ public class KorActivityTest {
 		view(R.id.linear13).performClick();
 		assertEquals("نور کاریالونه", dialog().getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
 		press(AlertDialog.BUTTON_NEUTRAL);
-		Intent store = nextStarted();
-		assertEquals(Intent.ACTION_VIEW, store.getAction());
-		assertEquals(STORE, store.getDataString());
+		assertStoreOpened();
 		assertFalse(kor.isFinishing());
 
 		view(R.id.linear13).performClick();
@@ -170,9 +174,7 @@ public class KorActivityTest {
 	@Test
 	public void menuRowTwoOpensTheStoreWithItsToast() {
 		clickMenuRow(2);
-		Intent store = nextStarted();
-		assertEquals(Intent.ACTION_VIEW, store.getAction());
-		assertEquals(STORE, store.getDataString());
+		assertStoreOpened();
 		assertEquals("نور کاریالونه", ShadowToast.getTextOfLatestToast());
 	}
 
