@@ -109,8 +109,8 @@ public class KorActivity extends AppCompatActivity {
 		versionDialog = new AlertDialog.Builder(this);
 		dwatalo = new AlertDialog.Builder(this);
 		
-		imageview2.setOnClickListener(new ShowPanelListener());
-		imageview1.setOnClickListener(new HidePanelListener());
+		imageview2.setOnClickListener(new HidePanelListener());
+		imageview1.setOnClickListener(new ShowPanelListener());
 		linearmobi.setOnClickListener(new OpenMobilesListener());
 		linear13.setOnClickListener(new WatalDialogListener());
 		listview2.setOnItemClickListener(new ListItemClickListener());
@@ -314,7 +314,7 @@ public class KorActivity extends AppCompatActivity {
 	}
 	
 	
-	class ShowPanelListener implements View.OnClickListener {
+	class HidePanelListener implements View.OnClickListener {
 		private final KorActivity activity = KorActivity.this;
 		
 		@Override
@@ -340,7 +340,7 @@ public class KorActivity extends AppCompatActivity {
 		
 		
 		class Image1RotateTaskA extends TimerTask {
-			private final ShowPanelListener listener = ShowPanelListener.this;
+			private final HidePanelListener listener = HidePanelListener.this;
 			
 			@Override
 			public void run() {
@@ -358,7 +358,7 @@ public class KorActivity extends AppCompatActivity {
 		}
 		
 		class Image1RotateTaskB extends TimerTask {
-			private final ShowPanelListener listener = ShowPanelListener.this;
+			private final HidePanelListener listener = HidePanelListener.this;
 			
 			@Override
 			public void run() {
@@ -376,7 +376,7 @@ public class KorActivity extends AppCompatActivity {
 		}
 		
 		class Image1RotateTaskC extends TimerTask {
-			private final ShowPanelListener listener = ShowPanelListener.this;
+			private final HidePanelListener listener = HidePanelListener.this;
 			
 			@Override
 			public void run() {
@@ -394,7 +394,7 @@ public class KorActivity extends AppCompatActivity {
 		}
 		
 		class Image1RotateTaskD extends TimerTask {
-			private final ShowPanelListener listener = ShowPanelListener.this;
+			private final HidePanelListener listener = HidePanelListener.this;
 			
 			@Override
 			public void run() {
@@ -412,7 +412,7 @@ public class KorActivity extends AppCompatActivity {
 		}
 	}
 	
-	class HidePanelListener implements View.OnClickListener {
+	class ShowPanelListener implements View.OnClickListener {
 		private final KorActivity activity = KorActivity.this;
 		
 		@Override
@@ -438,7 +438,7 @@ public class KorActivity extends AppCompatActivity {
 		
 		
 		class Image2RotateTaskA extends TimerTask {
-			private final HidePanelListener listener = HidePanelListener.this;
+			private final ShowPanelListener listener = ShowPanelListener.this;
 			
 			@Override
 			public void run() {
@@ -456,7 +456,7 @@ public class KorActivity extends AppCompatActivity {
 		}
 		
 		class Image2RotateTaskB extends TimerTask {
-			private final HidePanelListener listener = HidePanelListener.this;
+			private final ShowPanelListener listener = ShowPanelListener.this;
 			
 			@Override
 			public void run() {
@@ -474,7 +474,7 @@ public class KorActivity extends AppCompatActivity {
 		}
 		
 		class Image2RotateTaskC extends TimerTask {
-			private final HidePanelListener listener = HidePanelListener.this;
+			private final ShowPanelListener listener = ShowPanelListener.this;
 			
 			@Override
 			public void run() {
@@ -492,7 +492,7 @@ public class KorActivity extends AppCompatActivity {
 		}
 		
 		class Image2RotateTaskD extends TimerTask {
-			private final HidePanelListener listener = HidePanelListener.this;
+			private final ShowPanelListener listener = ShowPanelListener.this;
 			
 			@Override
 			public void run() {
