@@ -315,7 +315,6 @@ public class KorActivity extends AppCompatActivity {
 	
 	
 	class HidePanelListener implements View.OnClickListener {
-		private final KorActivity activity = KorActivity.this;
 		
 		@Override
 		public void onClick(View _view) {
@@ -340,80 +339,71 @@ public class KorActivity extends AppCompatActivity {
 		
 		
 		class Image1RotateTaskA extends TimerTask {
-			private final HidePanelListener listener = HidePanelListener.this;
 			
 			@Override
 			public void run() {
-				listener.activity.runOnUiThread(new Image1RotateRunA());
+				runOnUiThread(new Image1RotateRunA());
 			}
 			
 			class Image1RotateRunA implements Runnable {
-				private final Image1RotateTaskA task = Image1RotateTaskA.this;
 				
 				@Override
 				public void run() {
-					task.listener.activity.imageview1.setRotation((float)(180));
+					imageview1.setRotation((float)(180));
 				}
 			}
 		}
 		
 		class Image1RotateTaskB extends TimerTask {
-			private final HidePanelListener listener = HidePanelListener.this;
 			
 			@Override
 			public void run() {
-				listener.activity.runOnUiThread(new Image1RotateRunB());
+				runOnUiThread(new Image1RotateRunB());
 			}
 			
 			class Image1RotateRunB implements Runnable {
-				private final Image1RotateTaskB task = Image1RotateTaskB.this;
 				
 				@Override
 				public void run() {
-					task.listener.activity.imageview1.setRotation((float)(180));
+					imageview1.setRotation((float)(180));
 				}
 			}
 		}
 		
 		class Image1RotateTaskC extends TimerTask {
-			private final HidePanelListener listener = HidePanelListener.this;
 			
 			@Override
 			public void run() {
-				listener.activity.runOnUiThread(new Image1RotateRunC());
+				runOnUiThread(new Image1RotateRunC());
 			}
 			
 			class Image1RotateRunC implements Runnable {
-				private final Image1RotateTaskC task = Image1RotateTaskC.this;
 				
 				@Override
 				public void run() {
-					task.listener.activity.imageview1.setRotation((float)(180));
+					imageview1.setRotation((float)(180));
 				}
 			}
 		}
 		
 		class Image1RotateTaskD extends TimerTask {
-			private final HidePanelListener listener = HidePanelListener.this;
 			
 			@Override
 			public void run() {
-				listener.activity.runOnUiThread(new Image1RotateRunD());
+				runOnUiThread(new Image1RotateRunD());
 			}
 			
 			class Image1RotateRunD implements Runnable {
-				private final Image1RotateTaskD task = Image1RotateTaskD.this;
 				
 				@Override
 				public void run() {
-					task.listener.activity.imageview1.setRotation((float)(180));
+					imageview1.setRotation((float)(180));
 				}
 			}
 		}
 	}
 	
 	class ShowPanelListener implements View.OnClickListener {
-		private final KorActivity activity = KorActivity.this;
 		
 		@Override
 		public void onClick(View _view) {
@@ -438,80 +428,71 @@ public class KorActivity extends AppCompatActivity {
 		
 		
 		class Image2RotateTaskA extends TimerTask {
-			private final ShowPanelListener listener = ShowPanelListener.this;
 			
 			@Override
 			public void run() {
-				listener.activity.runOnUiThread(new Image2RotateRunA());
+				runOnUiThread(new Image2RotateRunA());
 			}
 			
 			class Image2RotateRunA implements Runnable {
-				private final Image2RotateTaskA task = Image2RotateTaskA.this;
 				
 				@Override
 				public void run() {
-					task.listener.activity.imageview2.setRotation((float)(180));
+					imageview2.setRotation((float)(180));
 				}
 			}
 		}
 		
 		class Image2RotateTaskB extends TimerTask {
-			private final ShowPanelListener listener = ShowPanelListener.this;
 			
 			@Override
 			public void run() {
-				listener.activity.runOnUiThread(new Image2RotateRunB());
+				runOnUiThread(new Image2RotateRunB());
 			}
 			
 			class Image2RotateRunB implements Runnable {
-				private final Image2RotateTaskB task = Image2RotateTaskB.this;
 				
 				@Override
 				public void run() {
-					task.listener.activity.imageview2.setRotation((float)(180));
+					imageview2.setRotation((float)(180));
 				}
 			}
 		}
 		
 		class Image2RotateTaskC extends TimerTask {
-			private final ShowPanelListener listener = ShowPanelListener.this;
 			
 			@Override
 			public void run() {
-				listener.activity.runOnUiThread(new Image2RotateRunC());
+				runOnUiThread(new Image2RotateRunC());
 			}
 			
 			class Image2RotateRunC implements Runnable {
-				private final Image2RotateTaskC task = Image2RotateTaskC.this;
 				
 				@Override
 				public void run() {
-					task.listener.activity.imageview2.setRotation((float)(180));
+					imageview2.setRotation((float)(180));
 				}
 			}
 		}
 		
 		class Image2RotateTaskD extends TimerTask {
-			private final ShowPanelListener listener = ShowPanelListener.this;
 			
 			@Override
 			public void run() {
-				listener.activity.runOnUiThread(new Image2RotateRunD());
+				runOnUiThread(new Image2RotateRunD());
 			}
 			
 			class Image2RotateRunD implements Runnable {
-				private final Image2RotateTaskD task = Image2RotateTaskD.this;
 				
 				@Override
 				public void run() {
-					task.listener.activity.imageview2.setRotation((float)(180));
+					imageview2.setRotation((float)(180));
 				}
 			}
 		}
 	}
 	
 	class OpenMobilesListener implements View.OnClickListener {
-		private final KorActivity activity = KorActivity.this;
 		
 		@Override
 		public void onClick(View _view) {
@@ -521,7 +502,6 @@ public class KorActivity extends AppCompatActivity {
 	}
 	
 	class WatalDialogListener implements View.OnClickListener {
-		private final KorActivity activity = KorActivity.this;
 		
 		@Override
 		public void onClick(View _view) {
@@ -534,16 +514,14 @@ public class KorActivity extends AppCompatActivity {
 		
 		
 		class ExitOnConfirmListener implements DialogInterface.OnClickListener {
-			private final WatalDialogListener listener = WatalDialogListener.this;
 			
 			@Override
 			public void onClick(DialogInterface _dialog, int _which) {
-				listener.activity.finish();
+				finish();
 			}
 		}
 		
 		class NoopNegativeListener implements DialogInterface.OnClickListener {
-			private final WatalDialogListener listener = WatalDialogListener.this;
 			
 			@Override
 			public void onClick(DialogInterface _dialog, int _which) {
@@ -552,7 +530,6 @@ public class KorActivity extends AppCompatActivity {
 		}
 		
 		class OpenStoreNeutralListener implements DialogInterface.OnClickListener {
-			private final WatalDialogListener listener = WatalDialogListener.this;
 			
 			@Override
 			public void onClick(DialogInterface _dialog, int _which) {
@@ -564,7 +541,6 @@ public class KorActivity extends AppCompatActivity {
 	}
 	
 	class ListItemClickListener implements AdapterView.OnItemClickListener {
-		private final KorActivity activity = KorActivity.this;
 		
 		@Override
 		public void onItemClick(AdapterView<?> _parent, View _view, int _position, long _id) {
@@ -596,7 +572,6 @@ public class KorActivity extends AppCompatActivity {
 		
 		
 		class FeedbackDialogListener implements DialogInterface.OnClickListener {
-			private final ListItemClickListener listener = ListItemClickListener.this;
 			
 			@Override
 			public void onClick(DialogInterface _dialog, int _which) {
@@ -605,7 +580,6 @@ public class KorActivity extends AppCompatActivity {
 		}
 		
 		class VersionDialogListener implements DialogInterface.OnClickListener {
-			private final ListItemClickListener listener = ListItemClickListener.this;
 			
 			@Override
 			public void onClick(DialogInterface _dialog, int _which) {
@@ -615,73 +589,65 @@ public class KorActivity extends AppCompatActivity {
 	}
 	
 	class Image2RotateTaskE extends TimerTask {
-		private final KorActivity activity = KorActivity.this;
 		
 		@Override
 		public void run() {
-			activity.runOnUiThread(new Image2RotateRunE());
+			runOnUiThread(new Image2RotateRunE());
 		}
 		
 		class Image2RotateRunE implements Runnable {
-			private final Image2RotateTaskE task = Image2RotateTaskE.this;
 			
 			@Override
 			public void run() {
-				task.activity.imageview2.setRotation((float)(180));
+				imageview2.setRotation((float)(180));
 			}
 		}
 	}
 	
 	class Image2RotateTaskF extends TimerTask {
-		private final KorActivity activity = KorActivity.this;
 		
 		@Override
 		public void run() {
-			activity.runOnUiThread(new Image2RotateRunF());
+			runOnUiThread(new Image2RotateRunF());
 		}
 		
 		class Image2RotateRunF implements Runnable {
-			private final Image2RotateTaskF task = Image2RotateTaskF.this;
 			
 			@Override
 			public void run() {
-				task.activity.imageview2.setRotation((float)(180));
+				imageview2.setRotation((float)(180));
 			}
 		}
 	}
 	
 	class Image2RotateTaskG extends TimerTask {
-		private final KorActivity activity = KorActivity.this;
 		
 		@Override
 		public void run() {
-			activity.runOnUiThread(new Image2RotateRunG());
+			runOnUiThread(new Image2RotateRunG());
 		}
 		
 		class Image2RotateRunG implements Runnable {
-			private final Image2RotateTaskG task = Image2RotateTaskG.this;
 			
 			@Override
 			public void run() {
-				task.activity.imageview2.setRotation((float)(180));
+				imageview2.setRotation((float)(180));
 			}
 		}
 	}
 	
 	class Image2RotateTaskH extends TimerTask {
-		private final KorActivity activity = KorActivity.this;
 		
 		@Override
 		public void run() {
-			activity.runOnUiThread(new Image2RotateRunH());
+			runOnUiThread(new Image2RotateRunH());
 		}
 		
 		class Image2RotateRunH implements Runnable {
-			private final Image2RotateTaskH task = Image2RotateTaskH.this;
 			
 			@Override
 			public void run() {
-				task.activity.imageview2.setRotation((float)(180));
+				imageview2.setRotation((float)(180));
 			}
 		}
 	}
@@ -690,7 +656,6 @@ public class KorActivity extends AppCompatActivity {
 		/** An <code>LruCache</code> for previously loaded typefaces. */
 		private LruCache<String, Typeface> sTypefaceCache = new LruCache<String, Typeface>(12);
 		
-		private final KorActivity activity = KorActivity.this;
 		private Typeface mTypeface;
 		
 		
