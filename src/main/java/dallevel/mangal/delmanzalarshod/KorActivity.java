@@ -292,7 +292,7 @@ public class KorActivity extends AppCompatActivity {
 			final TextView textview1 = _view.findViewById(R.id.textview1);
 			final ImageView imageview1 = _view.findViewById(R.id.imageview1);
 			
-			textview1.setText(ltow.get((int)_position).get("l").toString());
+			textview1.setText(ltow.get(_position).get("l").toString());
 			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pashto_ipon.ttf"), Typeface.BOLD);
 			if (_position == 0) {
 				imageview1.setImageResource(R.drawable.codddd);
@@ -349,7 +349,7 @@ public class KorActivity extends AppCompatActivity {
 				
 				@Override
 				public void run() {
-					imageview1.setRotation((float)(180));
+					imageview1.setRotation(180);
 				}
 			}
 		}
@@ -365,7 +365,7 @@ public class KorActivity extends AppCompatActivity {
 				
 				@Override
 				public void run() {
-					imageview1.setRotation((float)(180));
+					imageview1.setRotation(180);
 				}
 			}
 		}
@@ -381,7 +381,7 @@ public class KorActivity extends AppCompatActivity {
 				
 				@Override
 				public void run() {
-					imageview1.setRotation((float)(180));
+					imageview1.setRotation(180);
 				}
 			}
 		}
@@ -397,7 +397,7 @@ public class KorActivity extends AppCompatActivity {
 				
 				@Override
 				public void run() {
-					imageview1.setRotation((float)(180));
+					imageview1.setRotation(180);
 				}
 			}
 		}
@@ -438,7 +438,7 @@ public class KorActivity extends AppCompatActivity {
 				
 				@Override
 				public void run() {
-					imageview2.setRotation((float)(180));
+					imageview2.setRotation(180);
 				}
 			}
 		}
@@ -454,7 +454,7 @@ public class KorActivity extends AppCompatActivity {
 				
 				@Override
 				public void run() {
-					imageview2.setRotation((float)(180));
+					imageview2.setRotation(180);
 				}
 			}
 		}
@@ -470,7 +470,7 @@ public class KorActivity extends AppCompatActivity {
 				
 				@Override
 				public void run() {
-					imageview2.setRotation((float)(180));
+					imageview2.setRotation(180);
 				}
 			}
 		}
@@ -486,7 +486,7 @@ public class KorActivity extends AppCompatActivity {
 				
 				@Override
 				public void run() {
-					imageview2.setRotation((float)(180));
+					imageview2.setRotation(180);
 				}
 			}
 		}
@@ -599,7 +599,7 @@ public class KorActivity extends AppCompatActivity {
 			
 			@Override
 			public void run() {
-				imageview2.setRotation((float)(180));
+				imageview2.setRotation(180);
 			}
 		}
 	}
@@ -615,7 +615,7 @@ public class KorActivity extends AppCompatActivity {
 			
 			@Override
 			public void run() {
-				imageview2.setRotation((float)(180));
+				imageview2.setRotation(180);
 			}
 		}
 	}
@@ -631,7 +631,7 @@ public class KorActivity extends AppCompatActivity {
 			
 			@Override
 			public void run() {
-				imageview2.setRotation((float)(180));
+				imageview2.setRotation(180);
 			}
 		}
 	}
@@ -647,7 +647,7 @@ public class KorActivity extends AppCompatActivity {
 			
 			@Override
 			public void run() {
-				imageview2.setRotation((float)(180));
+				imageview2.setRotation(180);
 			}
 		}
 	}
