@@ -120,9 +120,9 @@ public class KorActivity extends AppCompatActivity {
 		_ltw();
 		linear3.setVisibility(View.GONE);
 		linearimage2.setVisibility(View.GONE);
-		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pashto_manzani.ttf"), 0);
-		textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pashto_manzani.ttf"), 0);
-		textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pashto_ipon.ttf"), 0);
+		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pashto_manzani.ttf"), Typeface.NORMAL);
+		textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pashto_manzani.ttf"), Typeface.NORMAL);
+		textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pashto_ipon.ttf"), Typeface.NORMAL);
 		_setElevation(linearimage1, 15);
 		_setElevation(linearimage2, 15);
 	}
